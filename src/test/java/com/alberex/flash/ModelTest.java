@@ -38,11 +38,12 @@ public class ModelTest {
 		assertEquals(Arrays.asList("jump", "run", "walk"), Arrays.asList(((Set) model.getDatabases().get("Verbs")).toArray()));
 
 		assertEquals(Arrays.asList("Animals", "Colours", "Fruit"), Arrays.asList(new Model("words.txt").getDatabaseNames().toArray()));
+		String missing = new File(m_folder.getRoot(), "missing.txt").getPath();
 		try {
-			new Model(new File(m_folder.getRoot(), "missing.txt").getPath());
+			new Model(missing);
 			fail("a missing word file must throw");
 		} catch (IOException ex) {
-			assertEquals("Unable to read database file:" + new File(m_folder.getRoot(), "missing.txt").getPath(), ex.getMessage());
+			assertEquals("Unable to read database file:" + missing, ex.getMessage());
 		}
 	}
 
