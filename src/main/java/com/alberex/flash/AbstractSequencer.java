@@ -25,6 +25,10 @@ abstract public class AbstractSequencer implements Sequencer {
 	abstract public String getName();
 	public void reset(Collection words) {
 		m_items = (String[]) words.toArray(new String[0]);
+		// no words leave one empty word, as before the first reset
+		if (m_items.length == 0) {
+			m_items = new String[]{ "" };
+		}
 		m_index = -1;
 	}
 	protected void cycledToEnd() {}
@@ -59,15 +63,14 @@ abstract public class AbstractSequencer implements Sequencer {
 				j = 0;
 			}
 			String s = m_items[j];
-			// An empty word would throw StringIndexOutOfBoundsException here.
-			if (Character.toLowerCase(s.charAt(0)) == letter) {
+			if (s.length() > 0 && Character.toLowerCase(s.charAt(0)) == letter) {
 				m_index = j;
 				return s;
 			}
 			i++;
 			j++;
 		}
-		//not found
-		return m_items[m_index];
+		//not found; before the first word nothing is shown yet
+		return m_index < 0 ? "" : m_items[m_index];
 	}
 }

@@ -61,8 +61,6 @@ public class FlashFrame extends JFrame {
 		m_sequencers.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				m_model.selectSequencer(m_sequencerKeys[m_sequencers.getSelectedIndex()]);
-				// the new sequencer still holds its old words until the selection is applied again
-				selectLists();
 			}
 		});
 
@@ -113,14 +111,10 @@ public class FlashFrame extends JFrame {
 	}
 
 	/**
-	 * Hands the selected list names to the model; an empty selection keeps the current words,
-	 * since the sequencers cannot step through no words.
+	 * Hands the selected list names to the model; an empty selection shows an empty word.
 	 */
 	private void selectLists() {
-		Object[] names = m_lists.getSelectedValuesList().toArray();
-		if (names.length > 0) {
-			m_model.selectDatabase(names);
-		}
+		m_model.selectDatabase(m_lists.getSelectedValuesList().toArray());
 	}
 
 	/**

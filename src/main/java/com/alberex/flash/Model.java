@@ -86,6 +86,7 @@ public class Model extends Observable {
 				}
 			}
 		}
+		in.close();
 		// Stores the last section, which has no following header to trigger the store.
 		if (currentDB.size() > 0) {
 			if (m_databases.containsKey(dbName)) {
@@ -150,13 +151,14 @@ public class Model extends Observable {
 	}
 	
 	/**
-	 * An unknown name leaves the current sequencer in place, and the new one keeps its old word
-	 * list until the next reset.
+	 * An unknown name leaves the current sequencer in place; a known one is given the current
+	 * selection and shows its first word.
 	 */
 	public void selectSequencer(String name) {
 		Sequencer s = (Sequencer) m_supportedSequencers.get(name);
 		if (s != null) {
 			m_selectedSequencer = s;
+			selectDatabase(new HashSet(m_databaseSelection));
 		}
 	}
 	

@@ -63,13 +63,16 @@ public class ModelTest {
 		model.next();
 		model.next();
 		assertEquals("a", m_panel.getText());
+		model.selectDatabase("Nope");
+		model.next();
+		assertEquals("", m_panel.getText());
 	}
 
 	@Test
 	public void randomOrderShowsEachWordOncePerCycle() throws IOException {
 		Model model = load("[A]\none two three\n[B]\nfour five six seven\n");
-		model.selectSequencer(Model.SEQUENCE_RANDOM);
 		model.selectDatabase(new Object[] { "A", "B" });
+		model.selectSequencer(Model.SEQUENCE_RANDOM);
 		Set shown = new HashSet();
 		shown.add(m_panel.getText());
 		for (int i = 1; i < 7; i++) {
@@ -82,6 +85,8 @@ public class ModelTest {
 	@Test
 	public void jumpsToNextWordWithLetter() throws IOException {
 		Model model = load("[A]\napple Banana berry cherry\n");
+		model.jumpToLetter('a');
+		assertEquals("", m_panel.getText());
 		model.selectDatabase("A");
 		model.jumpToLetter('B');
 		assertEquals("Banana", m_panel.getText());
