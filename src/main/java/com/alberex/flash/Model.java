@@ -46,7 +46,7 @@ public class Model extends Observable {
 			File database = new File(dbFile);
 			in = new BufferedReader(new FileReader(database));
 		} catch (Exception ex) {
-			String msg = new StringBuffer().append("Unable to read database file:").append(dbFile).toString();
+			String msg = "Unable to read database file:" + dbFile;
 			System.out.println(msg);
 			throw new IOException(msg);
 		}
