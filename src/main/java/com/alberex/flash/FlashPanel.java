@@ -20,8 +20,7 @@ public class FlashPanel extends JLabel implements Observer {
 	}
 	public void setFontFace(String name) {
 		// Keeps the 60-point plain style of the constructor and changes only the face.
-		Font font = new Font(name, Font.PLAIN, 60);
-		setFont(font);
+		setFont(new Font(name, Font.PLAIN, 60));
 	}
 	public Dimension getPreferredSize() {
 		return m_size;

@@ -167,18 +167,15 @@ public class Model extends Observable {
 	}
 	
 	public synchronized void next() {
-		String word = m_selectedSequencer.next();
-		setChanged(word);
+		setChanged(m_selectedSequencer.next());
 	}
 	
 	public synchronized void previous() {
-		String word = m_selectedSequencer.previous();
-		setChanged(word);
+		setChanged(m_selectedSequencer.previous());
 	}
 	
 	public synchronized void jumpToLetter(char letter) {
-		String word = m_selectedSequencer.jumpToLetter(letter);
-		setChanged(word);
+		setChanged(m_selectedSequencer.jumpToLetter(letter));
 	}
 
 	/**
